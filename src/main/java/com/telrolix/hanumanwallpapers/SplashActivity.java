@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * The splash waits on an interstitial. HomeActivity opens after the ad is closed, or three seconds
+ * The splash waits on an interstitial. MainActivity opens after the ad is closed, or three seconds
  * after the load fails. Back is ignored so the splash cannot be skipped.
  */
 public class SplashActivity extends Activity {
@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
 		rl.setVisibility(View.VISIBLE);
 
 		// Replaces the first instance. Only this instance gets the listener below, so only its
-		// events lead to HomeActivity.
+		// events lead to MainActivity.
 		interstitial = new InterstitialAd(SplashActivity.this);
 		interstitial.setAdUnitId(getResources().getString(R.string.interstial_ad_unit_id));
 
@@ -73,7 +73,7 @@ public class SplashActivity extends Activity {
 			public void onAdClosed() {
 				rl_progressbar.setVisibility(View.GONE);
 				rl.setVisibility(View.GONE);
-				Intent i = new Intent(SplashActivity.this, HomeActivity.class);
+				Intent i = new Intent(SplashActivity.this, MainActivity.class);
 				startActivity(i);
 				finish();
 				super.onAdClosed();
@@ -94,7 +94,7 @@ public class SplashActivity extends Activity {
 							sleep(3 * 1000);
 
 							// After 3 seconds redirect to another intent
-							Intent i = new Intent(SplashActivity.this, HomeActivity.class);
+							Intent i = new Intent(SplashActivity.this, MainActivity.class);
 							startActivity(i);
 
 							// Remove activity
