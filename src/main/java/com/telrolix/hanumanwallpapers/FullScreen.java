@@ -25,6 +25,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Swipeable full-screen viewer that opens at the index passed as extra "id". Share and
@@ -92,6 +93,7 @@ public class FullScreen extends Activity {
 					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 
 				// This must build the same name as f above, or the shared URI points at a file
@@ -115,7 +117,13 @@ public class FullScreen extends Activity {
 			public void onClick(View v) 
 			{
 				int posit = viewpager.getCurrentItem();
-				Bitmap bmap2 = BitmapFactory.decodeStream(getResources().openRawResource(mImages[posit]));
+				InputStream raw = getResources().openRawResource(mImages[posit]);
+				Bitmap bmap2 = BitmapFactory.decodeStream(raw);
+				try {
+					raw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 
 				DisplayMetrics dm = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -124,9 +132,10 @@ public class FullScreen extends Activity {
 				int width = dm.widthPixels;
 
 				// Stretches to the exact screen pixels without keeping the aspect ratio, e.g. a
-				// 1080x1920 screen yields a 1080x1920 bitmap whatever the source shape.
+				// 1080x1920 screen yields a 1080x1920 bitmap whatever the source shape. A source already at
+				// that size comes back as the same bitmap, which must not be recycled.
 				Bitmap bitmap = Bitmap.createScaledBitmap(bmap2, width, height, true);
-				if (bmap2 != null) {
+				if (bmap2 != null && bmap2 != bitmap) {
 					bmap2.recycle();
 				}
 

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,7 +66,9 @@ public class FullScreenTest {
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
+	/** Native graphics decode immutable bitmaps, as a device does, so unscaled ones come back as they are. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void setWallpaperSetsTheShownPageAtScreenSize() {
 		FullScreen viewer = showing(6);
 		viewer.findViewById(R.id.linear_SetWallpaper).performClick();
@@ -75,5 +79,13 @@ public class FullScreenTest {
 		assertEquals(dm.heightPixels, wallpaper.getHeight());
 		assertEquals(colorOf(viewer, 6), wallpaper.getPixel(0, 0));
 		assertEquals("wallpaper set", ShadowToast.getTextOfLatestToast());
+
+		// A source already at screen size comes back unscaled, as the same bitmap, which must stay usable.
+		RuntimeEnvironment.setQualifiers("w60dp-h100dp-mdpi");
+		viewer = showing(7);
+		viewer.findViewById(R.id.linear_SetWallpaper).performClick();
+		wallpaper = shadowOf(WallpaperManager.getInstance(viewer)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+		assertEquals(60, wallpaper.getWidth());
+		assertEquals(colorOf(viewer, 7), wallpaper.getPixel(0, 0));
 	}
 }
