@@ -30,9 +30,9 @@ public class ImageAdapter extends BaseAdapter {
 									R.drawable.hanuman_41, R.drawable.hanuman_42 };
 	
 	/** Saves the context and screen width and replaces the shared image list. */
-	public ImageAdapter(Context c, int ScrrenSize, Integer[] mThumbIds) {
+	public ImageAdapter(Context c, int screenWidth, Integer[] mThumbIds) {
 		this.mContext = c;
-		this.widthOfScreen = ScrrenSize;
+		this.widthOfScreen = screenWidth;
 		// Stores the caller's array reference in the shared field; getCount and getView index into
 		// it.
 		mImages = mThumbIds;

@@ -71,10 +71,10 @@ public class MainActivity extends Activity {
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		// Raw screen width in pixels. ImageAdapter derives the thumbnail size from it.
-		int densityX = display.getWidth();
+		int screenWidth = display.getWidth();
 
 		GridView gridview = (GridView) findViewById(R.id.grid_image);
-		gridview.setAdapter(new ImageAdapter(getApplicationContext(), densityX, mImages));
+		gridview.setAdapter(new ImageAdapter(getApplicationContext(), screenWidth, mImages));
 
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
