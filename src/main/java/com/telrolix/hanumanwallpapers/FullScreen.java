@@ -74,7 +74,7 @@ public class FullScreen extends Activity {
 			@Override
 			public void onClick(View v) {
 				int posit = viewpager.getCurrentItem();
-				Bitmap mBitmap1 = BitmapFactory.decodeResource(getResources(), mImages[posit]);
+				Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mImages[posit]);
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/*");
 
@@ -88,7 +88,7 @@ public class FullScreen extends Activity {
 
 					FileOutputStream fo = new FileOutputStream(f);
 					// PNG is lossless, so the quality argument 100 has no effect here.
-					mBitmap1.compress(Bitmap.CompressFormat.PNG, 100, fo);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
 					fo.flush();
 					fo.close();
 				} catch (IOException e) {
@@ -118,7 +118,7 @@ public class FullScreen extends Activity {
 			{
 				int posit = viewpager.getCurrentItem();
 				InputStream raw = getResources().openRawResource(mImages[posit]);
-				Bitmap bmap2 = BitmapFactory.decodeStream(raw);
+				Bitmap original = BitmapFactory.decodeStream(raw);
 				try {
 					raw.close();
 				} catch (IOException e) {
@@ -134,9 +134,9 @@ public class FullScreen extends Activity {
 				// Stretches to the exact screen pixels without keeping the aspect ratio, e.g. a
 				// 1080x1920 screen yields a 1080x1920 bitmap whatever the source shape. A source already at
 				// that size comes back as the same bitmap, which must not be recycled.
-				Bitmap bitmap = Bitmap.createScaledBitmap(bmap2, width, height, true);
-				if (bmap2 != null && bmap2 != bitmap) {
-					bmap2.recycle();
+				Bitmap bitmap = Bitmap.createScaledBitmap(original, width, height, true);
+				if (original != null && original != bitmap) {
+					original.recycle();
 				}
 
 				try {
@@ -167,15 +167,15 @@ public class FullScreen extends Activity {
 
 		public Object instantiateItem(ViewGroup container, int position) {
 
-			ImageView localimageView = new ImageView(getApplicationContext());
+			ImageView imageView = new ImageView(getApplicationContext());
 			Picasso.with(getApplicationContext()).load(mImages[position]).placeholder(R.drawable.loading)
-					.error(R.drawable.ic_launcher).fit().into(localimageView);
+					.error(R.drawable.ic_launcher).fit().into(imageView);
 
 			// Each new page overwrites this tag, so it holds the last instantiated position, which
 			// may not be the visible page.
 			container.setTag(Integer.valueOf(position));
-			container.addView(localimageView);
-			return localimageView;
+			container.addView(imageView);
+			return imageView;
 		}
 
 		@Override
