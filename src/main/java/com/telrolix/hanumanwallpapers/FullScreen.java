@@ -96,12 +96,8 @@ public class FullScreen extends Activity {
 					return;
 				}
 
-				// This must build the same name as f above, or the shared URI points at a file
-				// that was never written.
-				String path = Environment.getExternalStorageDirectory() + File.separator + "image_" + posit + ".png";
 				share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				File file = new File(path);
-				Uri imageUri = Uri.fromFile(file);
+				Uri imageUri = Uri.fromFile(f);
 				share.putExtra(Intent.EXTRA_STREAM, imageUri);
 				startActivity(Intent.createChooser(share, "Share Image"));
 
@@ -173,7 +169,7 @@ public class FullScreen extends Activity {
 
 			// Each new page overwrites this tag, so it holds the last instantiated position, which
 			// may not be the visible page.
-			container.setTag(Integer.valueOf(position));
+			container.setTag(position);
 			container.addView(imageView);
 			return imageView;
 		}
